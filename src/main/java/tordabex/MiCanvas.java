@@ -205,8 +205,10 @@ public class MiCanvas  extends Canvas{
 
    //Dibujar el componente
    public void paint(Graphics g) {
-      // Only recalculates the scales. All drawing is done in update.
+      // Recalculates the scales and, once Nuevo has set a polygon, redraws the frame through
+      // update, so a stopped canvas that is uncovered is not left blank.
       origenEscalas(g);
+      if(nLados>0) update(g);
    }
 
    //Doble buffering

@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Button;
+import java.awt.Color;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +88,11 @@ public class CentrifugoApplet2Test {
   @Test
   public void pausaParaYContinuaReanuda() throws Exception {
     arrancar("600");
+    Frame ventana = new Frame();
+    ventana.add(applet);
+    ventana.setSize(600, 400);
+    ventana.addNotify();
+    ventana.validate();
     pulsar(applet.btnNuevo);
     Thread.sleep(100);
     pulsar(applet.btnPausa);
@@ -93,10 +101,16 @@ public class CentrifugoApplet2Test {
     double t = applet.canvas.t;
     Thread.sleep(200);
     assertEquals(t, applet.canvas.t, 0);
+    // Parado, el sistema repinta el canvas descubierto: no debe quedar en blanco.
+    BufferedImage imagen = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+    applet.canvas.paint(imagen.getGraphics());
+    assertEquals(Color.white.getRGB(),
+        imagen.getRGB(applet.canvas.getWidth() - 1, applet.canvas.getHeight() - 1));
     pulsar(applet.btnPausa);
     assertEquals("  Pausa  ", applet.btnPausa.getLabel());
     Thread.sleep(200);
     assertTrue(applet.canvas.t > t);
+    ventana.dispose();
   }
 
   @Test
