@@ -156,11 +156,12 @@ public class CentrifugoApplet2 extends Applet {
       btnPaso.setEnabled(true);
       btnPausa.setLabel("  Pausa  ");
       bPausa=true;
-      // Past the last polygon, the button is disabled and no message is sent, so the canvas keeps
-      // the last figure. Only Nuevo resets indice to 0.
+      // Past the last polygon, the button is disabled and the canvas keeps the last figure, set
+      // running as the label says. Only Nuevo resets indice to 0.
       indice++;
       if(indice>=poligono.length){
          btnSiguiente.setEnabled(false);
+         hilo.putMsg(2);
          return;
       }
       textLados.setText( String.valueOf( poligono[indice] ) );

@@ -141,9 +141,15 @@ public class CentrifugoApplet2Test {
     assertEquals(0.5, applet.canvas.radio, 0);
     Thread.sleep(200);
     assertTrue(applet.canvas.t > 0);
+    // Pasado el ultimo, parado: la etiqueta dice Pausa, asi que debe andar.
+    pulsar(applet.btnPausa);
+    Thread.sleep(100);
+    double t = applet.canvas.t;
     pulsar(applet.btnSiguiente);
     assertFalse(applet.btnSiguiente.isEnabled());
     assertEquals(36, applet.canvas.nLados);
+    Thread.sleep(200);
+    assertTrue(applet.canvas.t > t);
   }
 
   @Test
