@@ -156,25 +156,19 @@ public class MiCanvas  extends Canvas{
       int orgXDatos = orgX+(int)(radioMax*escala) + 5*cAncho;
       // Rounds to two decimals; the double cast makes the division exact.
       String texto = String.valueOf((double)Math.round(dv*100)/100);
-      String velo="cambio de velocidad (m/s) ";
-      g.drawString(velo.concat(texto), orgXDatos, cAlto);
+      g.drawString("cambio de velocidad (m/s) ".concat(texto), orgXDatos, cAlto);
       texto = String.valueOf((double)Math.round(t*100)/100);
-      String tiempo="tiempo (s) ";
-      g.drawString(tiempo.concat(texto), orgXDatos, 2*cAlto );
-      String total,acnormal;
+      g.drawString("tiempo (s) ".concat(texto), orgXDatos, 2*cAlto );
       if(bTrayectoriaCompleta){
            // nLados·dv approaches 2π·velocidad as the sides grow: 36 sides at 1 m/s gives 6.28.
            texto = String.valueOf( (double)Math.round(nLados*dv*100) / 100 );
-           total="cambio total (m/s) ";
-           g.drawString(total.concat(texto), orgXDatos, 3*cAlto );
-           acnormal="aceleraci\u00f3n (m/s2) ";
+           g.drawString("cambio total (m/s) ".concat(texto), orgXDatos, 3*cAlto );
            texto = String.valueOf( (double)Math.round(velocidad*velocidad*100/radio) / 100 );
-           g.drawString(acnormal.concat(texto), orgXDatos, 4*cAlto);
+           g.drawString("aceleraci\u00f3n (m/s2) ".concat(texto), orgXDatos, 4*cAlto);
       }
       else{
            texto = String.valueOf((double)Math.round(nTramo*dv*100)/100);
-           total="cambio total (m/s) ";
-           g.drawString(total.concat(texto), orgXDatos, 3*cAlto );
+           g.drawString("cambio total (m/s) ".concat(texto), orgXDatos, 3*cAlto );
       }
       g.setColor(Color.red);
       g.fillRect(orgXDatos, wAlto/2, cAlto, cAncho);
